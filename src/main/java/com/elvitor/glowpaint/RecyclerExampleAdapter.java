@@ -61,10 +61,16 @@ public class RecyclerExampleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
     public String getItem(int position)
     {
-        return null;
+        return items.get(position).getName();
     }
     public void addAll(List<String> lst)
     {
+        for (String name : lst) {
+            DataList dataList = new DataList();
+            dataList.setName(name);
+            items.add(dataList);
+        }
+        notifyDataSetChanged();
     }
     /**
      * Replaces the list with a copy of filter, so later changes to the list passed to the

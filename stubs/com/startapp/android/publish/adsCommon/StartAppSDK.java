@@ -1,0 +1,9 @@
+// Stand-in for StartApp (an ad service, not rebuilt): nothing to set up here.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
