@@ -39,6 +39,8 @@ public class Paint_Activity extends Activity {
 
     static class GlowView extends View {
         private final Bitmap picture;
+        /** Where the picture is drawn: fitted to the view and centred, set when its size changes. */
+        private final RectF fitted = new RectF();
         private final Path strokes = new Path();
         private final Paint glow = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -55,15 +57,17 @@ public class Paint_Activity extends Activity {
         }
 
         @Override
+        protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+            if (picture == null) return;
+            float scale = Math.min((float) width / picture.getWidth(), (float) height / picture.getHeight());
+            float left = (width - picture.getWidth() * scale) / 2;
+            float top = (height - picture.getHeight() * scale) / 2;
+            fitted.set(left, top, left + picture.getWidth() * scale, top + picture.getHeight() * scale);
+        }
+
+        @Override
         protected void onDraw(Canvas canvas) {
-            if (picture != null) {
-                float scale = Math.min((float) getWidth() / picture.getWidth(),
-                        (float) getHeight() / picture.getHeight());
-                float left = (getWidth() - picture.getWidth() * scale) / 2;
-                float top = (getHeight() - picture.getHeight() * scale) / 2;
-                canvas.drawBitmap(picture, null, new RectF(left, top,
-                        left + picture.getWidth() * scale, top + picture.getHeight() * scale), null);
-            }
+            if (picture != null) canvas.drawBitmap(picture, null, fitted, null);
             canvas.drawPath(strokes, glow);
         }
 
