@@ -100,10 +100,10 @@ public class InterstitialAdsController {
             displayAttempts = 0;
             Log.e("aa", "aa  " + displayType);
             // SEQUENCE continues from the slot after the last shown ad, while FALLBACK always
-            // starts from the first slot.
-            if (displayType == DisplayType.SEQUENCE)
+            // starts from the first slot. With every network dropped there is nothing to load.
+            if (activeNetworks > 0 && displayType == DisplayType.SEQUENCE)
                 networks[currentAdIndex].loadAd();
-            else if (displayType == DisplayType.FALLBACK) {
+            else if (activeNetworks > 0 && displayType == DisplayType.FALLBACK) {
                 currentAdIndex = 0;
                 networks[currentAdIndex].loadAd();
             }
@@ -152,7 +152,8 @@ public class InterstitialAdsController {
      * Expects "type;pos;pos" with one 1-based position per networksInit entry. For example,
      * "sequence;2;1" puts networksInit[1] first and networksInit[0] second. Any first token other
      * than "sequence" selects FALLBACK. A position of 0 or less drops that network: a slot from
-     * the end is nulled and activeNetworks decreases. A wrong field count changes nothing. A null
+     * the end is nulled and activeNetworks decreases. Positions rank the kept networks, so
+     * "sequence;0;2" puts networksInit[1] first. A wrong field count changes nothing. A null
      * or non-numeric value is logged, and slots assigned before the failure remain.
      */
     public void parseStringAndSortNetworks(String sequence) {
@@ -171,10 +172,15 @@ public class InterstitialAdsController {
                 // first activeNetworks slots that modulo indexing visits.
                 int nullLoop = networks.length - 1;
                 for (int i = 0; i < networks.length; i++)
-                    if (Integer.parseInt(splitOptions[i + 1]) > 0)
-                        // Order will be shifted by one in array
-                        networks[Integer.parseInt(splitOptions[i + 1]) - 1] = networksInit[i];
-                    else {
+                    if (Integer.parseInt(splitOptions[i + 1]) > 0) {
+                        // Slot = kept networks with a lower position, so a dropped one leaves no gap
+                        int slot = 0;
+                        for (int j = 1; j < splitOptions.length; j++)
+                            if (Integer.parseInt(splitOptions[j]) > 0 && Integer.parseInt(
+                                    splitOptions[j]) < Integer.parseInt(splitOptions[i + 1]))
+                                slot++;
+                        networks[slot] = networksInit[i];
+                    } else {
                         networks[nullLoop] = null;
                         activeNetworks--;
                         nullLoop--;

@@ -72,18 +72,20 @@ public class InterstitialAdsControllerTest {
 
     @Test
     public void orderFollowsTheConfig() {
-        String[] orders = {"sequence;2;1", "sequence;0;1", "sequence;1;2;3", "sequence;x;1"};
+        String[] orders = {"sequence;2;1", "sequence;0;1", "sequence;0;2", "sequence;1;2;3", "sequence;x;1"};
         for (String order : orders) {
             InterstitialAd.fill = com.facebook.ads.InterstitialAd.fill = true;
             controller(order).loadAd(false);
         }
-        assertEquals(Arrays.asList("FB ads ada", "FB ads ada", "Admob ada", "Admob ada"), shown());
+        assertEquals(Arrays.asList("FB ads ada", "FB ads ada", "FB ads ada", "Admob ada", "Admob ada"),
+                shown());
     }
 
     @Test
     public void droppedNetworkIsNeverTriedAndPremiumShowsNothing() {
         InterstitialAd.fill = true;
         controller("sequence;0;1").loadAd(false);
+        controller("sequence;0;0").loadAd(false);
         controller("sequence;1;2").loadAd(true);
         assertEquals(Arrays.asList(), shown());
     }
