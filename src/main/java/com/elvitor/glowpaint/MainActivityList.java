@@ -44,14 +44,13 @@ public class MainActivityList extends Activity {
         super.onCreate(savedInstanceState);
          app=this;
         setContentView(R.layout.activity_main_list);
-        recyclerView =  (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView =  findViewById(R.id.recycler_view);
         initRecyclerViewItems();
-        mAdView=(AdView) findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         // Lists the "img" assets again, only for logging. An IOException is printed and ignored.
         try {
             String fields[] = getAssets().list("img");
-            ArrayList listdata = new ArrayList(fields.length);
             for(int n = 0; n < fields.length; n++) {
                 Log.i("jupuk","gambar"+fields[n]);
             }
@@ -60,7 +59,7 @@ public class MainActivityList extends Activity {
         }
     }
     private void initRecyclerViewItems(){
-        recyclerView =  (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView =  findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerExampleAdapter( this,dataList);
         //Here we decide what we are going to use. in this way we are just creating a special list, and then wrapping it in adapter wrapper.

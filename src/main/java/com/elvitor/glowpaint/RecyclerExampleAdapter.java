@@ -38,19 +38,15 @@ public class RecyclerExampleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The cast holds because onCreateViewHolder always wraps a RecyclerViewExampleItem.
         RecyclerViewExampleItem rvei = (RecyclerViewExampleItem) holder.itemView;
-        String item = getItem(position);
+        final DataList item = items.get(position);
 
-        final DataList list = items.get(position);
-
-        String s = Integer.toString(position + 1);
-
-        Log.i("tampil",list.getName());
-        rvei.bind(list.getName());
+        Log.i("tampil",item.getName());
+        rvei.bind(item.getName());
         rvei.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Needs MainActivityList.app, which is set in its onCreate.
-                MainActivityList.app.klik(list.getName());
+                MainActivityList.app.klik(item.getName());
             }
         });
     }
