@@ -135,8 +135,8 @@ public class InterstitialAdsController {
          */
         public void loadRemoteOrder() {
             try {
-                URL oracle = new URL("https://adserver.example/AndroidAdServer/ad_order_1.txt");
-                BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()));
+                URL orderUrl = new URL("https://adserver.example/AndroidAdServer/ad_order_1.txt");
+                BufferedReader in = new BufferedReader(new InputStreamReader(orderUrl.openStream()));
                 String order = in.readLine();
                 Log.e(TAG, "Version: " + order);
                 parseStringAndSortNetworks(order);
