@@ -174,11 +174,11 @@ public class InterstitialAdsController {
                 for (int i = 0; i < networks.length; i++)
                     if (Integer.parseInt(splitOptions[i + 1]) > 0) {
                         // Slot = kept networks with a lower position, so a dropped one leaves no gap
-                        int slot = 0;
-                        for (int j = 1; j < splitOptions.length; j++)
-                            if (Integer.parseInt(splitOptions[j]) > 0 && Integer.parseInt(
-                                    splitOptions[j]) < Integer.parseInt(splitOptions[i + 1]))
-                                slot++;
+                        int position = Integer.parseInt(splitOptions[i + 1]), slot = 0;
+                        for (int j = 1; j < splitOptions.length; j++) {
+                            int other = Integer.parseInt(splitOptions[j]);
+                            if (other > 0 && other < position) slot++;
+                        }
                         networks[slot] = networksInit[i];
                     } else {
                         networks[nullLoop] = null;
